@@ -1,0 +1,5 @@
+package com.brirofen.huangshangjixiang.uc;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = true;
+}

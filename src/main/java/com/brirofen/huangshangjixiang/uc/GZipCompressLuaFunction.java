@@ -1,0 +1,38 @@
+package com.brirofen.huangshangjixiang.uc;
+
+import android.util.Base64;
+
+import com.naef.jnlua.LuaState;
+import com.naef.jnlua.NamedJavaFunction;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.zip.GZIPOutputStream;
+
+public class GZipCompressLuaFunction implements NamedJavaFunction {
+
+	@Override
+	public int invoke(LuaState luaState) {
+		try {
+			String inputString = luaState.checkString(1);
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			GZIPOutputStream gzipOut = new GZIPOutputStream(bos);
+			gzipOut.write(inputString.getBytes());
+			// close() must come before reading bos, since it writes the GZIP trailer.
+			gzipOut.close();
+			
+			// Flag 0 is Base64.DEFAULT, which breaks long output into lines.
+			String returnString = Base64.encodeToString(bos.toByteArray(), 0);
+			luaState.pushString(returnString);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return 1;
+	}
+
+	@Override
+	public String getName() {
+		return "gzipCompress";
+	}
+	
+}

@@ -1,0 +1,47 @@
+package com.brirofen.huangshangjixiang.uc;
+
+import android.util.Base64;
+
+import com.naef.jnlua.LuaState;
+import com.naef.jnlua.NamedJavaFunction;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.zip.GZIPInputStream;
+
+public class GZipDecompressLuaFunction implements NamedJavaFunction {
+
+	@Override
+	public int invoke(LuaState luaState) {
+		try {
+			String inputString = luaState.checkString(1);
+			// The input is Base64 text as made by gzipCompress; Base64.DEFAULT also accepts its
+			// line breaks.
+			byte[] inputByte = Base64.decode(inputString, Base64.DEFAULT);
+			
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			ByteArrayInputStream in = new ByteArrayInputStream(inputByte);
+			GZIPInputStream gunzip = new GZIPInputStream(in);
+			byte[] buffer = new byte[1024];
+			int offset = -1;
+			// Reads 1024-byte chunks until end of stream; offset is the count read, not a
+			// position.
+			while ((offset = gunzip.read(buffer)) != -1) {
+				out.write(buffer, 0, offset);
+			}
+			
+			String returnString = out.toString();
+			luaState.pushString(returnString);
+			return 1;
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return 1;
+	}
+
+	@Override
+	public String getName() {
+		return "gzipDecompress";
+	}
+}
