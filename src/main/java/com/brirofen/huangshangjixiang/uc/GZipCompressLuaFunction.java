@@ -15,19 +15,23 @@ public class GZipCompressLuaFunction implements NamedJavaFunction {
 	public int invoke(LuaState luaState) {
 		try {
 			String inputString = luaState.checkString(1);
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			GZIPOutputStream gzipOut = new GZIPOutputStream(bos);
-			gzipOut.write(inputString.getBytes());
-			// close() must come before reading bos, since it writes the GZIP trailer.
-			gzipOut.close();
-			
 			// Flag 0 is Base64.DEFAULT, which breaks long output into lines.
-			String returnString = Base64.encodeToString(bos.toByteArray(), 0);
+			String returnString = Base64.encodeToString(compress(inputString), 0);
 			luaState.pushString(returnString);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return 1;
+	}
+
+	/** The gzip of the text's bytes, shared with gzipSecurity. */
+	static byte[] compress(String inputString) throws IOException {
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		GZIPOutputStream gzipOut = new GZIPOutputStream(bos);
+		gzipOut.write(inputString.getBytes());
+		// close() must come before reading bos, since it writes the GZIP trailer.
+		gzipOut.close();
+		return bos.toByteArray();
 	}
 
 	@Override

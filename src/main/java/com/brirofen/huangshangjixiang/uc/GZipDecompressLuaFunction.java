@@ -19,25 +19,28 @@ public class GZipDecompressLuaFunction implements NamedJavaFunction {
 			// The input is Base64 text as made by gzipCompress; Base64.DEFAULT also accepts its
 			// line breaks.
 			byte[] inputByte = Base64.decode(inputString, Base64.DEFAULT);
-			
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			ByteArrayInputStream in = new ByteArrayInputStream(inputByte);
-			GZIPInputStream gunzip = new GZIPInputStream(in);
-			byte[] buffer = new byte[1024];
-			int offset = -1;
-			// Reads 1024-byte chunks until end of stream; offset is the count read, not a
-			// position.
-			while ((offset = gunzip.read(buffer)) != -1) {
-				out.write(buffer, 0, offset);
-			}
-			
-			String returnString = out.toString();
+			String returnString = decompress(inputByte);
 			luaState.pushString(returnString);
 			return 1;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return 1;
+	}
+
+	/** The text of gzip bytes, shared with gzipDecrypt. */
+	static String decompress(byte[] inputByte) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ByteArrayInputStream in = new ByteArrayInputStream(inputByte);
+		GZIPInputStream gunzip = new GZIPInputStream(in);
+		byte[] buffer = new byte[1024];
+		int offset = -1;
+		// Reads 1024-byte chunks until end of stream; offset is the count read, not a
+		// position.
+		while ((offset = gunzip.read(buffer)) != -1) {
+			out.write(buffer, 0, offset);
+		}
+		return out.toString();
 	}
 
 	@Override
