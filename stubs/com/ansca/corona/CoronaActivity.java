@@ -1,5 +1,5 @@
 // Stand-in for the Corona runtime's CoronaActivity: on create it becomes the current activity,
-// makes a runtime and tells each runtime listener that the runtime has loaded.
+// makes a runtime and, on the runtime's own thread, tells each runtime listener that it has loaded.
 package com.ansca.corona;
 
 import android.app.Activity;
@@ -11,9 +11,15 @@ public class CoronaActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		CoronaEnvironment.activity = this;
-		CoronaRuntime runtime = new CoronaRuntime();
-		for (CoronaRuntimeListener listener : CoronaEnvironment.listeners) {
-			listener.onLoaded(runtime);
-		}
+		final CoronaRuntime runtime = new CoronaRuntime();
+		CoronaEnvironment.runtime = runtime;
+		runtime.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				for (CoronaRuntimeListener listener : CoronaEnvironment.listeners) {
+					listener.onLoaded(runtime);
+				}
+			}
+		});
 	}
 }

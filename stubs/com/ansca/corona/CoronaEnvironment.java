@@ -1,4 +1,5 @@
-// Stand-in for the Corona runtime's CoronaEnvironment: the runtime listeners and the current activity.
+// Stand-in for the Corona runtime's CoronaEnvironment: the runtime listeners, the current activity
+// and its runtime.
 package com.ansca.corona;
 
 import java.util.ArrayList;
@@ -8,6 +9,7 @@ public final class CoronaEnvironment {
 
 	static final List<CoronaRuntimeListener> listeners = new ArrayList<CoronaRuntimeListener>();
 	static CoronaActivity activity;
+	static CoronaRuntime runtime;
 
 	private CoronaEnvironment() {
 	}

@@ -51,6 +51,8 @@ public class CheckProcessLuaFunction implements NamedJavaFunction {
 			luaState.pushString(returnStr);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Input that cannot be read matches no process.
+			luaState.pushString("");
 		}
 		return 1;
 	}

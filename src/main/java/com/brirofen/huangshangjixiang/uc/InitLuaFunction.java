@@ -12,6 +12,9 @@ import cn.uc.gamesdk.info.FeatureSwitch;
 import cn.uc.gamesdk.info.GameParamInfo;
 
 import com.ansca.corona.CoronaEnvironment;
+import com.ansca.corona.CoronaRuntime;
+import com.ansca.corona.CoronaRuntimeTask;
+import com.ansca.corona.CoronaRuntimeTaskDispatcher;
 import com.naef.jnlua.LuaState;
 import com.naef.jnlua.LuaType;
 import com.naef.jnlua.NamedJavaFunction;
@@ -28,6 +31,7 @@ public class InitLuaFunction implements NamedJavaFunction {
 		lua_state.pushValue(listenerIndex);
 		// The Lua callback stays in the registry under listenerKey until the SDK reports success.
 		final int listenerKey = lua_state.ref(LuaState.REGISTRYINDEX);
+		final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(lua_state);
 		CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
 
 			@Override
@@ -53,17 +57,24 @@ public class InitLuaFunction implements NamedJavaFunction {
 							// Only code 0 reaches Lua; on any other code the callback is not
 							// called and its registry entry remains.
 							if (code == 0) {
-								lua.rawGet(LuaState.REGISTRYINDEX, listenerKey);
-								// unref after rawGet still leaves the function on the stack, so it
-								// can be called below.
-								lua.unref(LuaState.REGISTRYINDEX, listenerKey);
-								// The callback's only argument is a table { statusCode = 0 },
-								// sized for that one field.
-								lua.newTable(0, 1);
-								final int resultTableStackIndex = lua.getTop();
-								lua.pushNumber(0.0);
-								lua.setField(resultTableStackIndex, "statusCode");
-								lua.call(1, 0);
+								// The SDK answers on the UI thread; the listener is called on the runtime's
+								// own thread, the only one that uses the Lua state.
+								dispatcher.send(new CoronaRuntimeTask() {
+									@Override
+									public void executeUsing(CoronaRuntime runtime) {
+										lua.rawGet(LuaState.REGISTRYINDEX, listenerKey);
+										// unref after rawGet still leaves the function on the stack, so it
+										// can be called below.
+										lua.unref(LuaState.REGISTRYINDEX, listenerKey);
+										// The callback's only argument is a table { statusCode = 0 },
+										// sized for that one field.
+										lua.newTable(0, 1);
+										final int resultTableStackIndex = lua.getTop();
+										lua.pushNumber(0.0);
+										lua.setField(resultTableStackIndex, "statusCode");
+										lua.call(1, 0);
+									}
+								});
 							}
 						}
 					});

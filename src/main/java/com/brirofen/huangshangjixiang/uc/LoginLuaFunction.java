@@ -8,6 +8,9 @@ import cn.uc.gamesdk.UCCallbackListenerNullException;
 import cn.uc.gamesdk.UCGameSDK;
 
 import com.ansca.corona.CoronaEnvironment;
+import com.ansca.corona.CoronaRuntime;
+import com.ansca.corona.CoronaRuntimeTask;
+import com.ansca.corona.CoronaRuntimeTaskDispatcher;
 import com.naef.jnlua.LuaState;
 import com.naef.jnlua.LuaType;
 import com.naef.jnlua.NamedJavaFunction;
@@ -25,6 +28,7 @@ public class LoginLuaFunction implements NamedJavaFunction {
 		// Argument 1 must be a Lua function; it is held in the registry until a login reports code
 		// 0.
 		final int listenerKey = lua_state.ref(LuaState.REGISTRYINDEX);
+		final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(lua_state);
 		CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
 
 			@Override
@@ -38,17 +42,24 @@ public class LoginLuaFunction implements NamedJavaFunction {
 		                    if (code == 0) {
 		                    	String sid = UCGameSDK.defaultSDK().getSid();
 		                    	Log.i("sid", sid);
-								lua.rawGet(LuaState.REGISTRYINDEX, listenerKey);
-								lua.unref(LuaState.REGISTRYINDEX, listenerKey);
-								// The callback gets one table { sid, statusCode = 0 }, sized for
-								// those two fields.
-								lua.newTable(0, 2);
-								final int resultTableStackIndex = lua.getTop();
-								lua.pushString(sid);
-								lua.setField(resultTableStackIndex, "sid");
-								lua.pushInteger(0);
-								lua.setField(resultTableStackIndex, "statusCode");
-								lua.call(1, 0);
+								// The SDK answers on the UI thread; the listener is called on the runtime's
+								// own thread, the only one that uses the Lua state.
+								dispatcher.send(new CoronaRuntimeTask() {
+									@Override
+									public void executeUsing(CoronaRuntime runtime) {
+										lua.rawGet(LuaState.REGISTRYINDEX, listenerKey);
+										lua.unref(LuaState.REGISTRYINDEX, listenerKey);
+										// The callback gets one table { sid, statusCode = 0 }, sized for
+										// those two fields.
+										lua.newTable(0, 2);
+										final int resultTableStackIndex = lua.getTop();
+										lua.pushString(sid);
+										lua.setField(resultTableStackIndex, "sid");
+										lua.pushInteger(0);
+										lua.setField(resultTableStackIndex, "statusCode");
+										lua.call(1, 0);
+									}
+								});
 		                    }
 		                }
 		            });

@@ -9,6 +9,9 @@ import cn.uc.gamesdk.info.OrderInfo;
 import cn.uc.gamesdk.info.PaymentInfo;
 
 import com.ansca.corona.CoronaEnvironment;
+import com.ansca.corona.CoronaRuntime;
+import com.ansca.corona.CoronaRuntimeTask;
+import com.ansca.corona.CoronaRuntimeTaskDispatcher;
 import com.naef.jnlua.LuaState;
 import com.naef.jnlua.LuaType;
 import com.naef.jnlua.NamedJavaFunction;
@@ -33,6 +36,7 @@ public class PayLuaFunction implements NamedJavaFunction {
 		lua_state.checkType(listenerIndex, LuaType.FUNCTION);
 		lua_state.pushValue(listenerIndex);
 		final int listenerKey = lua_state.ref(LuaState.REGISTRYINDEX);
+		final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(lua_state);
 		CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
 	         
             @Override
@@ -65,19 +69,26 @@ public class PayLuaFunction implements NamedJavaFunction {
                             	// This is the amount on the order, and it shadows the requested
                             	// amount captured above.
                             	float amount = orderinfo.getOrderAmount();
-								lua.rawGet(LuaState.REGISTRYINDEX, listenerKey);
-								lua.unref(LuaState.REGISTRYINDEX, listenerKey);
-								// The result table { orderId, amount, statusCode = 0 } is the
-								// callback's only argument.
-								lua.newTable(0, 3);
-								final int resultTableStackIndex = lua.getTop();
-								lua.pushString(orderId);
-								lua.setField(resultTableStackIndex, "orderId");
-								lua.pushNumber(amount);
-								lua.setField(resultTableStackIndex, "amount");
-								lua.pushInteger(0);
-								lua.setField(resultTableStackIndex, "statusCode");
-								lua.call(1, 0);
+								// The SDK answers on the UI thread; the listener is called on the runtime's
+								// own thread, the only one that uses the Lua state.
+								dispatcher.send(new CoronaRuntimeTask() {
+									@Override
+									public void executeUsing(CoronaRuntime runtime) {
+										lua.rawGet(LuaState.REGISTRYINDEX, listenerKey);
+										lua.unref(LuaState.REGISTRYINDEX, listenerKey);
+										// The result table { orderId, amount, statusCode = 0 } is the
+										// callback's only argument.
+										lua.newTable(0, 3);
+										final int resultTableStackIndex = lua.getTop();
+										lua.pushString(orderId);
+										lua.setField(resultTableStackIndex, "orderId");
+										lua.pushNumber(amount);
+										lua.setField(resultTableStackIndex, "amount");
+										lua.pushInteger(0);
+										lua.setField(resultTableStackIndex, "statusCode");
+										lua.call(1, 0);
+									}
+								});
                             }
                         }}
                     );

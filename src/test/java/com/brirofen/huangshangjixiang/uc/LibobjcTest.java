@@ -36,17 +36,14 @@ public class LibobjcTest {
 	private LuaState lua;
 
 	@Before
-	public void startApp() {
+	public void startApp() throws Exception {
 		lua = ExampleLauncher.start();
+		run("thread = function() return luajava.bindClass('java.lang.Thread'):currentThread():getName() end");
 	}
 
-	/** Runs a Lua chunk in the app's runtime and returns its one result as a string. */
-	private String run(String chunk) {
-		lua.load(chunk, "=test");
-		lua.call(0, 1);
-		String result = lua.toString(-1);
-		lua.pop(1);
-		return result;
+	/** Runs a Lua chunk on the app's runtime thread and returns its one result as a string. */
+	private String run(String chunk) throws Exception {
+		return ExampleLauncher.run(lua, chunk, "=test");
 	}
 
 	private List<String> sdkLog() {
@@ -58,7 +55,7 @@ public class LibobjcTest {
 	}
 
 	@Test
-	public void startRegistersAllFunctionsAndLeavesTheStackBalanced() {
+	public void startRegistersAllFunctionsAndLeavesTheStackBalanced() throws Exception {
 		assertEquals(0, lua.getTop());
 		assertEquals("aesDecrypt aesSecurity checkProcess exit gzipCompress gzipDecompress gzipDecrypt gzipSecurity "
 				+ "init login pay showToolbar subData", run("local names = {} for name, f in pairs(libobjc) do "
@@ -67,37 +64,40 @@ public class LibobjcTest {
 	}
 
 	@Test
-	public void initCallsTheListenerWithStatusCodeZero() {
-		assertEquals("0", run("local code libobjc.init(function(e) code = e.statusCode end) return code"));
+	public void initCallsTheListenerWithStatusCodeZeroOnTheRuntimeThread() throws Exception {
+		run("libobjc.init(function(e) r = e.statusCode .. ' ' .. thread() end)");
+		assertEquals("0 " + run("return thread()"), run("return r"));
 	}
 
 	@Test
-	public void loginGivesTheSdkSessionId() {
-		String result = run("local r libobjc.login(function(e) r = e.sid .. ' ' .. e.statusCode end) return r");
-		assertEquals(UCGameSDK.defaultSDK().getSid() + " 0", result);
+	public void loginGivesTheSdkSessionIdOnTheRuntimeThread() throws Exception {
+		run("libobjc.login(function(e) r = e.sid .. ' ' .. e.statusCode .. ' ' .. thread() end)");
+		assertEquals(UCGameSDK.defaultSDK().getSid() + " 0 " + run("return thread()"), run("return r"));
 	}
 
 	@Test
-	public void payCallsTheListenerOnlyWhenPaid() {
-		String pay = "local r = 'not called' libobjc.pay('role1', 'Hero', 6.5, 'note', function(e) "
-				+ "r = tostring(#e.orderId > 0) .. ' ' .. e.amount .. ' ' .. e.statusCode end) return r";
-		assertEquals("not called", run(pay));
+	public void payCallsTheListenerOnlyWhenPaidOnTheRuntimeThread() throws Exception {
+		String pay = "r = 'not called' libobjc.pay('role1', 'Hero', 6.5, 'note', function(e) "
+				+ "r = tostring(#e.orderId > 0) .. ' ' .. e.amount .. ' ' .. e.statusCode .. ' ' .. thread() end)";
+		run(pay);
+		assertEquals("not called", run("return r"));
 		UCGameSDK.defaultSDK().setPaying(true);
 		try {
-			assertEquals("true 6.5 0", run(pay));
+			run(pay);
+			assertEquals("true 6.5 0 " + run("return thread()"), run("return r"));
 		} finally {
 			UCGameSDK.defaultSDK().setPaying(false);
 		}
 	}
 
 	@Test
-	public void showToolbarCreatesTheButtonThenShowsIt() {
+	public void showToolbarCreatesTheButtonThenShowsIt() throws Exception {
 		run("libobjc.showToolbar()");
 		assertEquals(Arrays.asList("createFloatButton", "showFloatButton 100.0 50.0 true"), sdkLog());
 	}
 
 	@Test
-	public void exitEndsTheGameOnlyWhenThePlayerConfirms() {
+	public void exitEndsTheGameOnlyWhenThePlayerConfirms() throws Exception {
 		run("libobjc.exit(function() end)");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -130,14 +130,14 @@ public class LibobjcTest {
 	}
 
 	@Test
-	public void subDataSendsTheRoleAsLoginGameRole() {
+	public void subDataSendsTheRoleAsLoginGameRole() throws Exception {
 		run("libobjc.subData('role1', 'Hero', '10', '1', 'Zone 1')");
 		assertEquals(Arrays.asList("submitExtendData loginGameRole {\"roleId\":\"role1\",\"roleName\":\"Hero\","
 				+ "\"roleLevel\":\"10\",\"zoneId\":\"1\",\"zoneName\":\"Zone 1\"}"), sdkLog());
 	}
 
 	@Test
-	public void checkProcessGivesTheFirstRunningServiceMatch() {
+	public void checkProcessGivesTheFirstRunningServiceMatch() throws Exception {
 		ActivityManager manager = (ActivityManager) CoronaEnvironment.getCoronaActivity()
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningServiceInfo> services = new ArrayList<ActivityManager.RunningServiceInfo>();
@@ -153,12 +153,12 @@ public class LibobjcTest {
 	}
 
 	@Test
-	public void gzipCompressThenDecompressGivesTheTextBack() {
+	public void gzipCompressThenDecompressGivesTheTextBack() throws Exception {
 		assertEquals(TEXT, run("return libobjc.gzipDecompress(libobjc.gzipCompress('" + TEXT + "'))"));
 	}
 
 	@Test
-	public void wrongArgumentTypeRaisesBeforeAnySdkCall() {
+	public void wrongArgumentTypeRaisesBeforeAnySdkCall() throws Exception {
 		String sid = UCGameSDK.defaultSDK().getSid();
 		assertEquals("false false", run("return tostring(pcall(libobjc.subData, 'r', 'n', '1', 'z', {})) .. ' ' "
 				+ ".. tostring(pcall(libobjc.login, 'not a function'))"));
@@ -167,7 +167,7 @@ public class LibobjcTest {
 	}
 
 	@Test
-	public void aesAndGzipSecurityGiveTheTextBackWithTheKey() {
+	public void aesAndGzipSecurityGiveTheTextBackWithTheKey() throws Exception {
 		String pairs = "local t, k = '" + TEXT + "', '" + KEY + "' return libobjc.aesDecrypt(libobjc.aesSecurity(t, k), k)"
 				+ " .. '|' .. libobjc.gzipDecrypt(libobjc.gzipSecurity(t, k), k)";
 		assertEquals(TEXT + "|" + TEXT, run(pairs));
@@ -176,7 +176,7 @@ public class LibobjcTest {
 	}
 
 	@Test
-	public void decryptWithAWrongKeyDoesNotRaise() {
+	public void decryptWithAWrongKeyDoesNotRaise() throws Exception {
 		String wrongKey = "fedcba9876543210";
 		assertEquals("true true", run("local t, k = '" + TEXT + "', '" + KEY + "' "
 				+ "return tostring(pcall(libobjc.aesDecrypt, libobjc.aesSecurity(t, k), '" + wrongKey + "')) .. ' ' "
