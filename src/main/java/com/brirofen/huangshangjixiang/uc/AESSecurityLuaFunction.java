@@ -17,7 +17,7 @@ public class AESSecurityLuaFunction implements NamedJavaFunction {
 		try {
 			String inputString = luaState.checkString(1);
 			String key = luaState.checkString(2);
-			String returnString = Base64.encodeToString(crypt(Cipher.ENCRYPT_MODE, inputString.getBytes(), key), 0);
+			String returnString = Base64.encodeToString(crypt(Cipher.ENCRYPT_MODE, inputString.getBytes(), key), Base64.DEFAULT);
 			luaState.pushString(returnString);
 		} catch (GeneralSecurityException e) {
 			e.printStackTrace();

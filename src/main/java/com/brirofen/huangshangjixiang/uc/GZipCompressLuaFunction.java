@@ -15,8 +15,8 @@ public class GZipCompressLuaFunction implements NamedJavaFunction {
 	public int invoke(LuaState luaState) {
 		try {
 			String inputString = luaState.checkString(1);
-			// Flag 0 is Base64.DEFAULT, which breaks long output into lines.
-			String returnString = Base64.encodeToString(compress(inputString), 0);
+			// Base64.DEFAULT breaks long output into lines.
+			String returnString = Base64.encodeToString(compress(inputString), Base64.DEFAULT);
 			luaState.pushString(returnString);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -18,7 +18,7 @@ public class GZipSecurityLuaFunction implements NamedJavaFunction {
 			String inputString = luaState.checkString(1);
 			String key = luaState.checkString(2);
 			byte[] gzipByte = GZipCompressLuaFunction.compress(inputString);
-			String returnString = Base64.encodeToString(AESSecurityLuaFunction.crypt(Cipher.ENCRYPT_MODE, gzipByte, key), 0);
+			String returnString = Base64.encodeToString(AESSecurityLuaFunction.crypt(Cipher.ENCRYPT_MODE, gzipByte, key), Base64.DEFAULT);
 			luaState.pushString(returnString);
 		} catch (IOException e) {
 			e.printStackTrace();
