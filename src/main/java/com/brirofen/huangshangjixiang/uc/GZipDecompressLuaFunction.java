@@ -21,7 +21,6 @@ public class GZipDecompressLuaFunction implements NamedJavaFunction {
 			byte[] inputByte = Base64.decode(inputString, Base64.DEFAULT);
 			String returnString = decompress(inputByte);
 			luaState.pushString(returnString);
-			return 1;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -34,11 +33,10 @@ public class GZipDecompressLuaFunction implements NamedJavaFunction {
 		ByteArrayInputStream in = new ByteArrayInputStream(inputByte);
 		GZIPInputStream gunzip = new GZIPInputStream(in);
 		byte[] buffer = new byte[1024];
-		int offset = -1;
-		// Reads 1024-byte chunks until end of stream; offset is the count read, not a
-		// position.
-		while ((offset = gunzip.read(buffer)) != -1) {
-			out.write(buffer, 0, offset);
+		int count;
+		// Reads 1024-byte chunks until end of stream.
+		while ((count = gunzip.read(buffer)) != -1) {
+			out.write(buffer, 0, count);
 		}
 		return out.toString();
 	}
