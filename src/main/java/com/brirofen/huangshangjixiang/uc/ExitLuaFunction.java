@@ -37,7 +37,7 @@ public class ExitLuaFunction implements NamedJavaFunction {
 
                     @Override
                     public void callback(int statusCode, String data) {
-                    	Log.i("TAG", "callback code :" + String.valueOf(statusCode));
+                    	Log.i("TAG", "callback code :" + statusCode);
                     	// -702: 用户确认退出
                     	if (-702 == statusCode) {
                     		// The float button is removed before the process ends; any other
