@@ -21,7 +21,7 @@ public class CheckProcessLuaFunction implements NamedJavaFunction {
 		try {
 			Context ctx = CoronaEnvironment.getCoronaActivity();
 			
-			Map<String, String> tempMap = new HashMap<String, String>();
+			Map<String, String> msgNameByProcess = new HashMap<String, String>();
 			String inputJSONStr = luaState.checkString(1);
 			JSONArray jsonArray = new JSONArray(inputJSONStr);
 			for (int i = 0; i < jsonArray.length(); i++) {
@@ -30,8 +30,8 @@ public class CheckProcessLuaFunction implements NamedJavaFunction {
 				String msgName = obj.getString("msgName");
 				// Only the first msgName for a processName is kept; later duplicates in the input
 				// array are ignored.
-				if (!tempMap.containsKey(processName)) {
-					tempMap.put(processName, msgName);
+				if (!msgNameByProcess.containsKey(processName)) {
+					msgNameByProcess.put(processName, msgName);
 				}
 			}
 			
@@ -43,8 +43,8 @@ public class CheckProcessLuaFunction implements NamedJavaFunction {
 		    // input order.
 		    List<ActivityManager.RunningServiceInfo> serviceList = manager.getRunningServices(50);
 		    for (ActivityManager.RunningServiceInfo info : serviceList) {
-		    	if (tempMap.containsKey(info.process)) {
-		    		returnStr = tempMap.get(info.process);
+		    	if (msgNameByProcess.containsKey(info.process)) {
+		    		returnStr = msgNameByProcess.get(info.process);
 		    		break;
 		    	}
 		    }

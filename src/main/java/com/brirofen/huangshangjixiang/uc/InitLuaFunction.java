@@ -53,7 +53,7 @@ public class InitLuaFunction implements NamedJavaFunction {
 				try {
 					UCGameSDK.defaultSDK().initSDK(cxt, loglevel, isDebug, gInfo, new UCCallbackListener<String>() {
 						@Override
-						public void callback(int code, String arg1) {
+						public void callback(int code, String msg) {
 							// Only code 0 reaches Lua; on any other code the callback is not
 							// called and its registry entry remains.
 							if (code == 0) {
