@@ -13,11 +13,8 @@ import com.naef.jnlua.NamedJavaFunction;
 
 public class ExitLuaFunction implements NamedJavaFunction {
 
-	private LuaState lua;
-
 	@Override
 	public int invoke(LuaState lua_state) {
-		lua = lua_state;
 		int listenerIndex = 1;
 		// Argument 1 must be a Lua function, otherwise checkType raises a Lua error before any SDK
 		// call.

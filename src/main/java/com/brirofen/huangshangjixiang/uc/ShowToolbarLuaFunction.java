@@ -13,11 +13,8 @@ import com.naef.jnlua.NamedJavaFunction;
 
 public class ShowToolbarLuaFunction implements NamedJavaFunction {
 
-	private LuaState lua;
-
 	@Override
 	public int invoke(LuaState lua_state) {
-		lua = lua_state;
 		CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
 			
 			@Override
